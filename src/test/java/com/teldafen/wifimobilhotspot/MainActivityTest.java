@@ -2,6 +2,7 @@ package com.teldafen.wifimobilhotspot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -23,8 +23,6 @@ import com.teldafen.wifimobilhotspot.Dialog.MobileDataDialog;
 import com.teldafen.wifimobilhotspot.Dialog.TetherDialog;
 import com.teldafen.wifimobilhotspot.Dialog.TetherNoAgainDialog;
 import com.teldafen.wifimobilhotspot.Fution.SharePreferenceUtils;
-import com.teldafen.wifimobilhotspot.Oreon.OreoWifiManager;
-import com.teldafen.wifimobilhotspot.Oreon.StartTetheringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,15 +83,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("xxxxxxxx", ((TextView) a.findViewById(R.id.edNetwork)).getText().toString());
         assertEquals("xxxxxxxx", ((TextView) a.findViewById(R.id.edPass)).getText().toString());
 
-        new OreoWifiManager(app).startTethering(new StartTetheringCallback() {
-            @Override
-            public void onTetheringFailed() {
-            }
-
-            @Override
-            public void onTetheringStarted() {
-            }
-        }, null);
+        press(a);
         assertOn(launch());
     }
 
@@ -106,10 +96,8 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(app.getSystemService(android.net.wifi.WifiManager.class).isWifiEnabled());
         assertOn(a);
         assertEquals("Wifi HotSpot is enabled", ShadowToast.getTextOfLatestToast());
-        assertTrue(shown(MobileDataDialog.class) != null);
-        assertTrue(shown(TetherDialog.class) != null);
-        shown(MobileDataDialog.class).dismiss();
-        shown(TetherDialog.class).dismiss();
+        assertNotNull(shown(MobileDataDialog.class));
+        assertNotNull(shown(TetherDialog.class));
 
         press(a);
         assertFalse(hotspotOn());
@@ -161,7 +149,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void mobileDataPromptOpensDataUsageCancelsAndStoresItsCheckbox() {
+    public void mobileDataPromptOpensDataUsageCancelsAndItsCheckboxSwitchesItOff() {
         MainActivity a = launch();
         press(a);
         MobileDataDialog d = shown(MobileDataDialog.class);
@@ -172,10 +160,13 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(SharePreferenceUtils.getInstance(a).getMobileData());
         d.findViewById(R.id.btnCancel).performClick();
         assertFalse(d.isShowing());
+        press(a);
+        press(a);
+        assertNull(shown(MobileDataDialog.class));
     }
 
     @Test
-    public void tetherPromptOpensTetheringInNewTaskCancelsAndStoresItsCheckbox() {
+    public void tetherPromptOpensTetheringInNewTaskCancelsAndItsCheckboxSwitchesItOff() {
         MainActivity a = launch();
         press(a);
         TetherDialog d = shown(TetherDialog.class);
@@ -185,27 +176,15 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(SharePreferenceUtils.getInstance(a).getAgainTether());
         d.findViewById(R.id.btnCancel).performClick();
         assertFalse(d.isShowing());
+        press(a);
+        press(a);
+        assertNull(shown(TetherDialog.class));
     }
 
     private void assertTetherSettings(MainActivity a) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals("com.android.settings.TetherSettings", intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-    }
-
-    @Test
-    public void promptsSwitchedOffByTheirCheckboxAreNotShownAgain() {
-        MainActivity a = launch();
-        press(a);
-        ((CheckBox) shown(MobileDataDialog.class).findViewById(R.id.cbAgain)).performClick();
-        ((CheckBox) shown(TetherDialog.class).findViewById(R.id.cbAgain)).performClick();
-        shown(MobileDataDialog.class).dismiss();
-        shown(TetherDialog.class).dismiss();
-        press(a);
-        press(a);
-        assertOn(a);
-        assertNull(shown(MobileDataDialog.class));
-        assertNull(shown(TetherDialog.class));
     }
 
     @Test
@@ -216,7 +195,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity a = launch();
         press(a);
         assertNull(shown(MobileDataDialog.class));
-        assertTrue(shown(TetherDialog.class) != null);
+        assertNotNull(shown(TetherDialog.class));
     }
 
     @Test
@@ -230,7 +209,7 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(d.isShowing());
 
         a.findViewById(R.id.edPass).requestFocus();
-        assertTrue(shown(TetherNoAgainDialog.class) != null);
+        assertNotNull(shown(TetherNoAgainDialog.class));
     }
 
     @Test
