@@ -385,12 +385,14 @@ public class MainActivity extends AppCompatActivity {
                     new TetherDialog(MainActivity.this).show();
                 }
             } else {
-                // On API 26 and up the fields stay enabled while the hotspot runs, so only the
-                // pre-API 26 branch turns them back on.
+                // Both branches turn the fields back on: setEnableView disables them when the
+                // hotspot is already on at launch, on every API level.
                 if (checkAndroidVersion()) {
                     qbtnEnable.setText("START");
                     qbtnEnable.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.this, R.color.colorAccent));
                     findViewById(R.id.effect).setVisibility(View.GONE);
+                    findViewById(R.id.edPass).setEnabled(true);
+                    findViewById(R.id.edNetwork).setEnabled(true);
                 } else {
                     qbtnEnable.setText("START");
                     qbtnEnable.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.this, R.color.colorAccent));
