@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
     public void intView() {
         qbtnEnable = (MaterialButton) findViewById(R.id.btnEnable);
         edNetwork = (TextInputEditText) findViewById(R.id.edNetwork);
-        edNetwork.setText(SharePreferenceUtils.getInstance(this).getname());
+        edNetwork.setText(SharePreferenceUtils.getInstance(this).getName());
         edPass = (TextInputEditText) findViewById(R.id.edPass);
         edPass.setText(SharePreferenceUtils.getInstance(this).getPassWifi());
         mWifiManagerhotspot = new WifiApManager(this);

@@ -148,7 +148,7 @@ public class ShortCutActivity extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            final String nameWifi = SharePreferenceUtils.getInstance(ShortCutActivity.this).getname();
+            final String nameWifi = SharePreferenceUtils.getInstance(ShortCutActivity.this).getName();
             final String passWifi = SharePreferenceUtils.getInstance(ShortCutActivity.this).getPassWifi();
             if (mLoadinggDialogg == null)
                 mLoadinggDialogg = new LoadingDialog(ShortCutActivity.this);

@@ -16,7 +16,7 @@ public class SharePreferenceUtilsTest extends AppTestBase {
     @Test
     public void valuesAreStoredInTheDataAppFile() {
         SharePreferenceUtils prefs = SharePreferenceUtils.getInstance(app);
-        assertEquals("WIFI HOTSPOT", prefs.getname());
+        assertEquals("WIFI HOTSPOT", prefs.getName());
         assertEquals("123456789", prefs.getPassWifi());
         assertEquals("en", prefs.getLanguage());
         prefs.setName("Home");
@@ -24,7 +24,7 @@ public class SharePreferenceUtilsTest extends AppTestBase {
         prefs.saveLanguage("vi");
         prefs.setAgainTether(true);
         prefs.setMobileData(true);
-        prefs.setFrist(false);
+        prefs.setFirst(false);
 
         SharedPreferences file = app.getSharedPreferences("data_app", Context.MODE_PRIVATE);
         assertEquals("Home", file.getString("NAME", null));

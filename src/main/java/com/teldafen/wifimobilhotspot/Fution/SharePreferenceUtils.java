@@ -10,15 +10,15 @@ import static com.teldafen.wifimobilhotspot.Fution.SharePreferenceConstant.PASSW
 
 public class SharePreferenceUtils {
     private  static  SharePreferenceUtils instance ;
-    private Context mmContext ;
+    private Context mContext ;
     private SharedPreferences pre ;
-    private SharedPreferences.Editor eeditor;
+    private SharedPreferences.Editor editor;
     private  String mName;
     private String mPass;
     private SharePreferenceUtils (Context context) {
-        mmContext = context;
-        pre = mmContext.getSharedPreferences(KEY_DATA,Context.MODE_PRIVATE);
-        eeditor = pre.edit();
+        mContext = context;
+        pre = mContext.getSharedPreferences(KEY_DATA,Context.MODE_PRIVATE);
+        editor = pre.edit();
     }
   /**
    * Lazy singleton without locking; the first caller's context is kept for the life of the
@@ -34,15 +34,14 @@ public class SharePreferenceUtils {
 
     public String getLanguage() {
         // Falls back to "en" until a language has been saved.
-        String mLanguage = pre.getString(LANGUAGE,"en");
-        return mLanguage;
+        return pre.getString(LANGUAGE,"en");
     }
 
     public void saveLanguage(String key) {
         // commit() writes synchronously on the calling thread, so every setter blocks until the
         // file is written.
-        eeditor.putString(LANGUAGE,key);
-        eeditor.commit();
+        editor.putString(LANGUAGE,key);
+        editor.commit();
     }
     /**
      * Returns true only on the first call ever, then stores false, so a second call in the same
@@ -51,69 +50,65 @@ public class SharePreferenceUtils {
     public boolean getFirstRun() {
         boolean vl = pre.getBoolean("first_run_app",true);
         if (vl) {
-            eeditor.putBoolean("first_run_app",false);
-            eeditor.commit();
+            editor.putBoolean("first_run_app",false);
+            editor.commit();
         }
         return vl;
     }
 
 
 
-    public  String getname() {
+    public  String getName() {
         // Defaults to "WIFI HOTSPOT" when no name has been saved.
-        String mName = pre.getString(NAME,"WIFI HOTSPOT");
-        return  mName;
+        return pre.getString(NAME,"WIFI HOTSPOT");
     }
     public void setName(String name) {
-        eeditor.putString(NAME,name);
-        eeditor.commit();
+        editor.putString(NAME,name);
+        editor.commit();
     }
 
 
     public  String getPassWifi() {
         // Defaults to "123456789" until a password is saved.
-        String pass = pre.getString(PASSWIFI,"123456789");
-        return  pass;
+        return pre.getString(PASSWIFI,"123456789");
     }
     public void setPassWifi(String password) {
-        eeditor.putString(PASSWIFI,password);
-        eeditor.commit();
+        editor.putString(PASSWIFI,password);
+        editor.commit();
     }
 
 
 
     // tethering state, false by default
     public boolean getAgainTether() {
-        boolean state = pre.getBoolean("AgainTether",false);
-                return state;
+        return pre.getBoolean("AgainTether",false);
     }
 
     public void setAgainTether(boolean state) {
-        eeditor.putBoolean("AgainTether",state);
-        eeditor.commit();
+        editor.putBoolean("AgainTether",state);
+        editor.commit();
     }
 
     //MOBILDATA
     public boolean getMobileData() {
-        boolean state = pre.getBoolean("MobileData",false);
-        return state;
+        return pre.getBoolean("MobileData",false);
     }
 
     public void setMobileData(boolean state) {
-        eeditor.putBoolean("MobileData",state);
-        eeditor.commit();
+        editor.putBoolean("MobileData",state);
+        editor.commit();
     }
     // TEST FIRST INSTALL
-    public boolean isFrist() {
+    public boolean isFirst() {
         return pre.getBoolean("FristInstall",true);
 
     }
 
-    public  void setFrist(boolean state
+    public  void setFirst(boolean state
 
     ) {
-        eeditor.putBoolean("FristInstall",state);
-        eeditor.commit();
+        editor.putBoolean("FristInstall",state);
+        editor.commit();
     }
 
 }
