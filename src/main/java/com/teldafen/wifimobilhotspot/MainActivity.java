@@ -43,7 +43,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 
 public class MainActivity extends AppCompatActivity {
-    MaterialButton qbtnEnable;
+    MaterialButton btnEnable;
     TextInputEditText edNetwork, edPass;
 
     Intent i;
@@ -53,11 +53,11 @@ public class MainActivity extends AppCompatActivity {
     boolean flaghotspot = true;
 
     int size = 30;
-    MyAsyncTask mygAsyncTask;
-    LoadingDialog mgLoadingDialog;
+    MyAsyncTask myAsyncTask;
+    LoadingDialog mLoadingDialog;
 
     private InterstitialAd mInterstitialAd;
-    OreoWifiManager zmMyOreoWifiManager;
+    OreoWifiManager mMyOreoWifiManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,12 +76,11 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        qmDrawerLayout = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, qmDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        qmDrawerLayout.addDrawerListener(toggle);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        mDrawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        qmDrawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -103,13 +102,13 @@ public class MainActivity extends AppCompatActivity {
                     default:
                         break;
                 }
-                qmDrawerLayout.closeDrawers();
+                mDrawerLayout.closeDrawers();
                 return true;
             }
         });
     }
 
-    private DrawerLayout qmDrawerLayout;
+    private DrawerLayout mDrawerLayout;
 
 
     public void setEnableView() {
@@ -117,24 +116,24 @@ public class MainActivity extends AppCompatActivity {
         // app. It must run after intView has created mWifiManagerhotspot.
         if (mWifiManagerhotspot.isWifiApEnabled()) {
             findViewById(R.id.effect).setVisibility(View.VISIBLE);
-            qbtnEnable.setText("STOP");
-            qbtnEnable.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.red));
+            btnEnable.setText("STOP");
+            btnEnable.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.red));
             findViewById(R.id.edPass).setEnabled(false);
             findViewById(R.id.edNetwork).setEnabled(false);
         } else {
             findViewById(R.id.edPass).setEnabled(true);
             findViewById(R.id.edNetwork).setEnabled(true);
             findViewById(R.id.effect).setVisibility(View.GONE);
-            qbtnEnable.setText("START");
-            qbtnEnable.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.colorAccent));
+            btnEnable.setText("START");
+            btnEnable.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.colorAccent));
         }
     }
 
     public void intView() {
-        qbtnEnable = (MaterialButton) findViewById(R.id.btnEnable);
-        edNetwork = (TextInputEditText) findViewById(R.id.edNetwork);
+        btnEnable = findViewById(R.id.btnEnable);
+        edNetwork = findViewById(R.id.edNetwork);
         edNetwork.setText(SharePreferenceUtils.getInstance(this).getName());
-        edPass = (TextInputEditText) findViewById(R.id.edPass);
+        edPass = findViewById(R.id.edPass);
         edPass.setText(SharePreferenceUtils.getInstance(this).getPassWifi());
         mWifiManagerhotspot = new WifiApManager(this);
 
@@ -187,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        qbtnEnable.setOnClickListener(new View.OnClickListener() {
+        btnEnable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The interstitial shows only if it has loaded. The hotspot action goes ahead
@@ -212,8 +211,8 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         // A new task is created for every press because an AsyncTask can execute
                         // only once.
-                        mygAsyncTask = new MyAsyncTask();
-                        mygAsyncTask.execute();
+                        myAsyncTask = new MyAsyncTask();
+                        myAsyncTask.execute();
                     }
                 }
             }
@@ -233,8 +232,7 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
             intent.setData(Uri.parse("package:" + MainActivity.this.getPackageName()));
             startActivity(intent);
-            Intent mIntent = new Intent(MainActivity.this, GuideSettingActivity.class);
-            startActivity(mIntent);
+            startActivity(new Intent(MainActivity.this, GuideSettingActivity.class));
         } catch (Exception e) {
 
         }
@@ -258,8 +256,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public boolean checkAndroidVersion() {
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
         } else {
             return false;
@@ -287,8 +284,8 @@ public class MainActivity extends AppCompatActivity {
         if (mWifiManagerhotspot.isWifiApEnabled()) {
 
             mWifiManagerhotspot.setWifiApEnabled(null, false, name, pass);
-            qbtnEnable.setText("START");
-            qbtnEnable.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.colorAccent));
+            btnEnable.setText("START");
+            btnEnable.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.colorAccent));
             findViewById(R.id.effect).setVisibility(View.GONE);
             findViewById(R.id.edPass).setEnabled(true);
             findViewById(R.id.edNetwork).setEnabled(true);
@@ -303,10 +300,10 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (mgLoadingDialog == null) {
-                mgLoadingDialog = new LoadingDialog(MainActivity.this);
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new LoadingDialog(MainActivity.this);
             }
-            mgLoadingDialog.show();
+            mLoadingDialog.show();
 
             // Wi-Fi is turned off first because client Wi-Fi and the hotspot are not expected to
             // run together on the same radio.
@@ -372,8 +369,8 @@ public class MainActivity extends AppCompatActivity {
             // The UI is set from flaghotspot as it was before the change, not from a new read of
             // the hotspot state, so a failed start still shows STOP.
             if (!flaghotspot) {
-                qbtnEnable.setText("STOP");
-                qbtnEnable.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.this, R.color.red));
+                btnEnable.setText("STOP");
+                btnEnable.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.this, R.color.red));
                 findViewById(R.id.effect).setVisibility(View.VISIBLE);
 
                 // The mobile data prompt is shown only when the active network is not mobile and
@@ -388,14 +385,14 @@ public class MainActivity extends AppCompatActivity {
                 // Both branches turn the fields back on: setEnableView disables them when the
                 // hotspot is already on at launch, on every API level.
                 if (checkAndroidVersion()) {
-                    qbtnEnable.setText("START");
-                    qbtnEnable.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.this, R.color.colorAccent));
+                    btnEnable.setText("START");
+                    btnEnable.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.this, R.color.colorAccent));
                     findViewById(R.id.effect).setVisibility(View.GONE);
                     findViewById(R.id.edPass).setEnabled(true);
                     findViewById(R.id.edNetwork).setEnabled(true);
                 } else {
-                    qbtnEnable.setText("START");
-                    qbtnEnable.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.this, R.color.colorAccent));
+                    btnEnable.setText("START");
+                    btnEnable.setBackgroundTintList(ContextCompat.getColorStateList(MainActivity.this, R.color.colorAccent));
                     findViewById(R.id.effect).setVisibility(View.GONE);
 
                     findViewById(R.id.edPass).setEnabled(true);
@@ -408,8 +405,8 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 UtilsApp.ShowToastShort(MainActivity.this, "Wifi HotSpot is enabled");
             }
-            if (mgLoadingDialog != null) {
-                mgLoadingDialog.cancel();
+            if (mLoadingDialog != null) {
+                mLoadingDialog.cancel();
             }
             // The notification sound is best effort, and an exception while playing it is caught
             // so the rest of onPostExecute has already run.
@@ -426,8 +423,8 @@ public class MainActivity extends AppCompatActivity {
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void hotspotOreo(boolean enable) {
 
-        if (zmMyOreoWifiManager == null) {
-            zmMyOreoWifiManager = new OreoWifiManager(MainActivity.this);
+        if (mMyOreoWifiManager == null) {
+            mMyOreoWifiManager = new OreoWifiManager(MainActivity.this);
         }
 
         if (enable) {
@@ -442,9 +439,9 @@ public class MainActivity extends AppCompatActivity {
                 public void onTetheringStarted() {
                 }
             };
-            zmMyOreoWifiManager.startTethering(callback, null);
+            mMyOreoWifiManager.startTethering(callback, null);
         } else {
-            zmMyOreoWifiManager.stopTethering();
+            mMyOreoWifiManager.stopTethering();
         }
 
     }
