@@ -27,10 +27,10 @@ import com.teldafen.wifimobilhotspot.WifiManager.WifiApManager;
  */
 public class ShortCutActivity extends Activity {
     MyAsyncTask myAsyncTask;
-    WifiApManager mWifiManagerhotspott;
+    WifiApManager mWifiManagerhotspot;
     boolean flag3g = true;
     int size = 15;
-    LoadingDialog mLoadinggDialogg;
+    LoadingDialog mLoadingDialog;
     boolean flaghotspot = true;
     OreoWifiManager mMyOreoWifiManager;
 
@@ -38,7 +38,7 @@ public class ShortCutActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_short_cut);
-        mWifiManagerhotspott = new WifiApManager(this);
+        mWifiManagerhotspot = new WifiApManager(this);
         // Without write-settings access the toggle is skipped entirely; the user is sent to grant
         // it and must launch this shortcut again.
         if (!checkSystemWritePermission()) {
@@ -46,7 +46,7 @@ public class ShortCutActivity extends Activity {
         } else {
             // Wi-Fi is turned off before the hotspot task runs, on both the enable and the disable
             // path.
-            mWifiManagerhotspott.turnOffWifi();
+            mWifiManagerhotspot.turnOffWifi();
             myAsyncTask = new MyAsyncTask();
             myAsyncTask.execute();
         }
@@ -111,15 +111,15 @@ public class ShortCutActivity extends Activity {
     }
 
     /**
-     * ks true starts tethering and false stops it; the manager is created lazily and reused across
-     * calls.
+     * enable true starts tethering and false stops it; the manager is created lazily and reused
+     * across calls.
      */
-    private void hotspotOreo(boolean ks) {
+    private void hotspotOreo(boolean enable) {
         StartTetheringCallback callback;
         if (mMyOreoWifiManager == null) {
             mMyOreoWifiManager = new OreoWifiManager(this);
         }
-        if (ks) {
+        if (enable) {
             callback = new StartTetheringCallback() {
                 @Override
                 public void onTetheringStarted() {
@@ -150,19 +150,19 @@ public class ShortCutActivity extends Activity {
 
             final String nameWifi = SharePreferenceUtils.getInstance(ShortCutActivity.this).getName();
             final String passWifi = SharePreferenceUtils.getInstance(ShortCutActivity.this).getPassWifi();
-            if (mLoadinggDialogg == null)
-                mLoadinggDialogg = new LoadingDialog(ShortCutActivity.this);
-            mLoadinggDialogg.show();
+            if (mLoadingDialog == null)
+                mLoadingDialog = new LoadingDialog(ShortCutActivity.this);
+            mLoadingDialog.show();
             // flaghotspot records the state before toggling: true means it was on and is being
             // turned off.
-            if (mWifiManagerhotspott.isWifiApEnabled()) {
+            if (mWifiManagerhotspot.isWifiApEnabled()) {
                 // Turning off waits (5+1)*100 ms = 0.6 s; turning on waits (15+1)*100 ms = 1.6 s.
                 size = 5;
                 flaghotspot = true;
                 if (checkAndroidVersion()) {
                     hotspotOreo(false);
                 } else {
-                    mWifiManagerhotspott.setWifiApEnabled(null, false, nameWifi, passWifi);
+                    mWifiManagerhotspot.setWifiApEnabled(null, false, nameWifi, passWifi);
                 }
 
 
@@ -171,7 +171,7 @@ public class ShortCutActivity extends Activity {
                 if (checkAndroidVersion()) {
                     hotspotOreo(true);
                 } else {
-                    mWifiManagerhotspott.setWifiApEnabled(null, true, nameWifi, passWifi);
+                    mWifiManagerhotspot.setWifiApEnabled(null, true, nameWifi, passWifi);
                 }
 
                 size = 15;
@@ -195,8 +195,8 @@ public class ShortCutActivity extends Activity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (mLoadinggDialogg != null) {
-                mLoadinggDialogg.cancel();
+            if (mLoadingDialog != null) {
+                mLoadingDialog.cancel();
             }
 
             // The message comes from the state before toggling, not from a fresh check, so it can

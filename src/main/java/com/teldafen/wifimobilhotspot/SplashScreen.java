@@ -14,7 +14,7 @@ import com.google.android.gms.ads.MobileAds;
  * Launch screen that loads an interstitial and opens MainActivity after the ad is closed.
  */
 public class SplashScreen extends Activity {
-    Handler mHandlerr;
+    Handler mHandler;
     Runnable run;
     private InterstitialAd mInterstitialAd;
     @Override
@@ -26,7 +26,7 @@ public class SplashScreen extends Activity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        mHandlerr=new Handler();
+        mHandler=new Handler();
         run=new Runnable() {
             @Override
             public void run() {
@@ -40,7 +40,7 @@ public class SplashScreen extends Activity {
             }
         };
         // MainActivity is opened only from the ad close callback posted 7 s after creation.
-        mHandlerr.postDelayed(run,7000);
+        mHandler.postDelayed(run,7000);
 
 
     }
@@ -49,8 +49,8 @@ public class SplashScreen extends Activity {
     protected void onDestroy() {
         // Removing the pending runnable stops it from running after the activity is destroyed and
         // starting MainActivity.
-        if(mHandlerr!=null&&run!=null)
-            mHandlerr.removeCallbacks(run);
+        if(mHandler!=null&&run!=null)
+            mHandler.removeCallbacks(run);
         super.onDestroy();
 
     }
