@@ -19,8 +19,8 @@ public class MobileDataDialog extends Dialog {
 
 
     private Activity mContext;
-    Button btnOpenn,btnCancell;
-    CheckBox cbAgainn;
+    Button btnOpen,btnCancel;
+    CheckBox cbAgain;
 
     public MobileDataDialog(Activity context) {
         super(context, R.style.Theme_AppCompat_DayNight_Dialog);
@@ -34,7 +34,7 @@ public class MobileDataDialog extends Dialog {
     }
 
     private void initEvents() {
-        btnOpenn.setOnClickListener(new View.OnClickListener() {
+        btnOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -45,17 +45,17 @@ public class MobileDataDialog extends Dialog {
                 mContext.startActivity(intent);
             }
         });
-        btnCancell.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
         // Only checking stores the flag; unchecking does not clear a value that was already saved.
-        cbAgainn.setOnClickListener(new View.OnClickListener() {
+        cbAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(cbAgainn.isChecked())
+                if(cbAgain.isChecked())
                 {
                     SharePreferenceUtils.getInstance(mContext).setMobileData(true);
                 }
@@ -64,8 +64,8 @@ public class MobileDataDialog extends Dialog {
     }
 
     private void initViews() {
-        btnOpenn=(Button)findViewById(R.id.btnOpen);
-        btnCancell=(Button)findViewById(R.id.btnCancel);
-        cbAgainn=(CheckBox)findViewById(R.id.cbAgain);
+        btnOpen=findViewById(R.id.btnOpen);
+        btnCancel=findViewById(R.id.btnCancel);
+        cbAgain=findViewById(R.id.cbAgain);
     }
 }

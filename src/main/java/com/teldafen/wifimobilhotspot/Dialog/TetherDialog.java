@@ -19,8 +19,8 @@ public class TetherDialog extends Dialog {
 
 
     private Activity mContext;
-    Button btnOpenn,btnCancell;
-    CheckBox cbAgainn;
+    Button btnOpen,btnCancel;
+    CheckBox cbAgain;
 
     public TetherDialog(Activity context) {
         super(context, R.style.Theme_AppCompat_DayNight_Dialog);
@@ -35,13 +35,13 @@ public class TetherDialog extends Dialog {
     }
 
     private void initEvents() {
-        btnOpenn.setOnClickListener(new View.OnClickListener() {
+        btnOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSettingAndroid();
             }
         });
-        btnCancell.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -49,10 +49,10 @@ public class TetherDialog extends Dialog {
         });
         // Only the checked state writes the preference; unchecking leaves an earlier true in
         // place.
-        cbAgainn.setOnClickListener(new View.OnClickListener() {
+        cbAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(cbAgainn.isChecked())
+                if(cbAgain.isChecked())
                 {
                     SharePreferenceUtils.getInstance(mContext).setAgainTether(true);
                 }
@@ -61,9 +61,9 @@ public class TetherDialog extends Dialog {
     }
 
     private void initViews() {
-        btnOpenn=(Button)findViewById(R.id.btnOpen);
-        btnCancell=(Button)findViewById(R.id.btnCancel);
-        cbAgainn=(CheckBox)findViewById(R.id.cbAgain);
+        btnOpen=findViewById(R.id.btnOpen);
+        btnCancel=findViewById(R.id.btnCancel);
+        cbAgain=findViewById(R.id.cbAgain);
     }
     private void openSettingAndroid()
     {
@@ -71,8 +71,7 @@ public class TetherDialog extends Dialog {
         // where that activity is absent.
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        final ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.TetherSettings");
-        intent.setComponent(cn);
+        intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
         // NEW_TASK starts settings in its own task rather than stacking it on this activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -62,9 +62,9 @@ public class TetherNoAgainDialog extends Dialog {
     }
 
     private void initViews() {
-        btnOpen=(Button)findViewById(R.id.btnOpen);
-        btnCancel=(Button)findViewById(R.id.btnCancel);
-        cbAgain=(CheckBox)findViewById(R.id.cbAgain);
+        btnOpen=findViewById(R.id.btnOpen);
+        btnCancel=findViewById(R.id.btnCancel);
+        cbAgain=findViewById(R.id.cbAgain);
     }
     private void openSettingAndroid()
     {
@@ -72,8 +72,7 @@ public class TetherNoAgainDialog extends Dialog {
         // if that activity cannot be found.
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        final ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.TetherSettings");
-        intent.setComponent(cn);
+        intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
 
